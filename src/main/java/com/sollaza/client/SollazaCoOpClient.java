@@ -28,7 +28,7 @@ public class SollazaCoOpClient implements ClientModInitializer {
             context.client().execute(() -> {
                 // The pages keep the payload's order, so payload index 0 becomes the first book
                 // page.
-                List<class_2561> pages = payload.pages().stream().map(page -> class_2561.method_43471(page)).toList();
+                List<class_2561> pages = payload.pages().stream().<class_2561>map(page -> class_2561.method_43471(page)).toList();
                 class_310.method_1551().method_1507(new class_3872(new class_3872.class_3931(pages)));
             })
         );

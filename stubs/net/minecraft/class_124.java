@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Formatting: the constants the mod uses.
+package net.minecraft;
+
+public enum class_124 { field_1056, field_1060, field_1061, field_1068, field_1075, field_1080 }

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's Item: its default components and its use.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_1792 implements class_1935 {
+    final Map<class_9331<?>, Object> components;
+
+    public class_1792(class_1793 settings) { this.components = settings.components; }
+
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        return class_1271.method_22430(user.method_5998(hand));
+    }
+
+    public class_1799 method_7854() { return new class_1799(this); }
+
+    @Override
+    public class_1792 method_8389() { return this; }
+
+    public static class class_1793 {
+        final Map<class_9331<?>, Object> components = new HashMap<>();
+
+        public class_1793 method_7889(int maxCount) { return this; }
+
+        public <T> class_1793 component(class_9331<T> type, T value) {
+            components.put(type, value);
+            return this;
+        }
+    }
+}
