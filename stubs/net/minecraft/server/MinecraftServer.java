@@ -55,6 +55,7 @@ public class MinecraftServer {
         if (client != null) {
             client.connection = player;
             client.player = new class_746(new class_1937(null, true, class_1937.field_25179), name);
+            client.method_1507(null);
         }
         playerManager.players.add(player);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), null, this);
