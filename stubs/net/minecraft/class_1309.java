@@ -15,9 +15,8 @@ public class class_1309 extends class_1297 {
     public final class_1799[] hands = {class_1799.field_8037, class_1799.field_8037};
     public class_1799 activeItem = class_1799.field_8037;
     public int useTimeLeft;
-    public double knockbackStrength;
-    public double knockbackX;
-    public double knockbackZ;
+    public double velocityX;
+    public double velocityZ;
     public float health = 20;
 
     public class_1309(class_1937 world, String name) { super(world, name); }
@@ -26,10 +25,11 @@ public class class_1309 extends class_1297 {
 
     public class_1799 method_5998(class_1268 hand) { return hands[hand.ordinal()]; }
 
+    /** As in the game, the push goes against (x, z): given attacker minus target, away from the attacker. */
     public void method_6005(double strength, double x, double z) {
-        knockbackStrength = strength;
-        knockbackX = x;
-        knockbackZ = z;
+        double length = Math.sqrt(x * x + z * z);
+        velocityX -= x / length * strength;
+        velocityZ -= z / length * strength;
     }
 
     public int method_6014() { return useTimeLeft; }
