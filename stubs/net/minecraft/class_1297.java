@@ -21,13 +21,9 @@ public class class_1297 implements AttachmentTarget {
     }
 
     public MinecraftServer method_5682() { return world.server; }
-
     public double method_23317() { return x; }
-
     public double method_23318() { return y; }
-
     public double method_23321() { return z; }
-
     public class_1937 method_37908() { return world; }
 
     public String method_5820() { return name; }

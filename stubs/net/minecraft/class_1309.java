@@ -22,7 +22,6 @@ public class class_1309 extends class_1297 {
     public class_1309(class_1937 world, String name) { super(world, name); }
 
     public Iterable<class_1799> method_5661() { return armor; }
-
     public class_1799 method_5998(class_1268 hand) { return hands[hand.ordinal()]; }
 
     /** As in the game, the push goes against (x, z): given attacker minus target, away from the attacker. */
@@ -40,7 +39,6 @@ public class class_1309 extends class_1297 {
     }
 
     public Collection<class_1293> method_6026() { return effects.values(); }
-
     public class_1799 method_6030() { return activeItem; }
 
     public boolean method_6092(class_1293 effect) {

@@ -16,7 +16,6 @@ public class class_1657 extends class_1309 {
     public class_1657(class_1937 world, String name) { super(world, name); }
 
     public void method_7353(class_2561 message, boolean overlay) { (overlay ? actionBar : chat).add(message); }
-
     public class_1661 method_31548() { return inventory; }
 
     public class_1656 method_31549() { return abilities; }

@@ -16,12 +16,8 @@ public class class_1799 {
     public class_1792 method_7909() { return item; }
 
     public int method_7947() { return count; }
-
     public void method_7934(int amount) { count -= amount; }
-
     public boolean method_7960() { return item == class_1802.field_8162 || count <= 0; }
-
     public boolean method_31573(class_6862<class_1792> tag) { return tag.entries.contains(item); }
-
     public boolean method_57826(class_9331<?> type) { return item.components.containsKey(type); }
 }

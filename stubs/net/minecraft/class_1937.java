@@ -32,6 +32,5 @@ public class class_1937 {
     }
 
     public boolean method_8608() { return field_9236; }
-
     public record Sound(class_2338 pos, class_3414 sound) {}
 }

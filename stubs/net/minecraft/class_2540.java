@@ -13,9 +13,7 @@ public class class_2540 {
     }
 
     public <T extends Enum<T>> T method_10818(Class<T> type) { return type.getEnumConstants()[readInt()]; }
-
     public void writeInt(int value) { buffer.putInt(value); }
-
     public int readInt() { return buffer.getInt(); }
 
     public void writeString(String value) {

@@ -9,8 +9,6 @@ public class class_268 {
     public class_268(String name) { this.name = name; }
 
     public String method_1197() { return name; }
-
     public void method_1138(class_2561 prefix) { this.prefix = prefix; }
-
     public void method_1141(class_124 color) { this.color = color; }
 }

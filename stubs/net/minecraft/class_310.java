@@ -17,9 +17,7 @@ public class class_310 {
     }
 
     public void method_1514() {}
-
     public void execute(Runnable task) { task.run(); }
-
     public void pressEscape() { if (screen != null && screen.method_25422()) method_1507(null); }
 
     public class_332 render() {

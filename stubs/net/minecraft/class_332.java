@@ -9,9 +9,7 @@ public class class_332 {
     private final class_4587 matrices = new class_4587();
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {}
-
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {}
-
     public void method_51427(class_1799 stack, int x, int y) {}
 
     public int method_51430(class_327 renderer, class_5481 text, int x, int y, int color, boolean shadow) {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's MutableText: a translation key or a literal, its siblings and style.
 package net.minecraft;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
+import com.google.gson.JsonObject;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,17 +48,9 @@ public class class_5250 implements class_2561 {
     private static synchronized Map<String, String> language() {
         if (language == null) {
             language = new HashMap<>();
-            for (var mod : Start.mods()) {
-                URL lang = class_5250.class.getClassLoader()
-                        .getResource("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
-                if (lang == null) continue;
-                try (var reader = new InputStreamReader(lang.openStream(), StandardCharsets.UTF_8)) {
-                    for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
-                        language.put(entry.getKey(), entry.getValue().getAsString());
-                    }
-                } catch (java.io.IOException e) {
-                    throw new java.io.UncheckedIOException(e);
-                }
+            for (JsonObject mod : Start.mods()) {
+                URL lang = class_5250.class.getClassLoader().getResource("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
+                if (lang != null) Start.json(lang).entrySet().forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString()));
             }
         }
         return language;

@@ -12,7 +12,6 @@ public interface class_9139<B, V> extends class_9141<B, V>, class_9142<B, V> {
         return new class_9139<>() {
             @Override
             public V decode(B buf) { return decoder.decode(buf); }
-
             @Override
             public void encode(B buf, V value) { encoder.encode(buf, value); }
         };

@@ -18,7 +18,6 @@ public interface Codec<A> {
         return new Codec<>() {
             @Override
             public Object encode(A value) { return encoder.apply(value); }
-
             @Override
             public A decode(Object data) { return decoder.apply(data); }
         };

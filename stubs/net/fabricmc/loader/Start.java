@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
@@ -25,18 +24,21 @@ public final class Start {
     /** Every fabric.mod.json on the class path. */
     public static synchronized List<JsonObject> mods() {
         if (mods == null) {
-            mods = new ArrayList<>();
             try {
-                for (URL url : Collections.list(Start.class.getClassLoader().getResources("fabric.mod.json"))) {
-                    try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                        mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-                    }
-                }
+                mods = Collections.list(Start.class.getClassLoader().getResources("fabric.mod.json")).stream().map(Start::json).toList();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
         return mods;
+    }
+
+    public static JsonObject json(URL url) {
+        try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Creates and calls each mod's main, then client entrypoints, once a JVM. */

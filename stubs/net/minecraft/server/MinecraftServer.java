@@ -35,13 +35,11 @@ public class MinecraftServer {
     }
 
     protected void method_3735() {}
-
     public class_3324 method_3760() { return playerManager; }
 
     public class_2995 method_3845() { return scoreboard; }
 
     public void execute(Runnable task) { task.run(); }
-
     public void tick() { ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this); }
 
     /** A player joins, read back from saved data; a client, where given, plays as this player. */

@@ -1,7 +1,6 @@
 package com.sollaza;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.sollaza.client.gui.ClassSelectionScreen;
 import com.sollaza.item.ModItems;

@@ -11,7 +11,6 @@ public class LiteralArgumentBuilder<S> {
     private Command<S> command;
 
     protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
-
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> argument) {
@@ -25,8 +24,6 @@ public class LiteralArgumentBuilder<S> {
     }
 
     public String getLiteral() { return literal; }
-
     public Map<String, LiteralArgumentBuilder<S>> getArguments() { return arguments; }
-
     public Command<S> getCommand() { return command; }
 }

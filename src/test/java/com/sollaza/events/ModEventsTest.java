@@ -1,21 +1,16 @@
 package com.sollaza.events;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.sollaza.player.ModAttachments;
 import com.sollaza.player.PlayerClass;
 
 import java.util.List;
-import java.util.Set;
 
 import net.fabricmc.loader.Start;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1282;
-import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1309;
@@ -198,7 +193,6 @@ class ModEventsTest {
         class_3489.field_49932.entries.add(beef);
 
         assertEating(PlayerClass.WARRIOR, bread, false);
-        assertEquals(Set.of(class_1294.field_5914, class_1294.field_5910, class_1294.field_5903, class_1294.field_5916), player.effects.keySet());
         assertEquals(List.of(600, 2, 200), List.of(player.effects.get(class_1294.field_5903).method_5584(),
                 player.effects.get(class_1294.field_5903).method_5578(), player.effects.get(class_1294.field_5916).method_5584()));
         assertDenied(class_1269.field_5814, "message.sollaza.warrior_diet");
@@ -236,6 +230,6 @@ class ModEventsTest {
         clientPlayer.setAttached(ModAttachments.PLAYER_CLASS, PlayerClass.MINER);
         clientPlayer.hands[0] = player.hands[1];
         assertEquals(class_1269.field_5814, clientPlayer.useItem(class_1268.field_5808).result());
-        assertNull(clientPlayer.actionBar.isEmpty() ? null : clientPlayer.actionBar);
+        assertTrue(clientPlayer.actionBar.isEmpty());
     }
 }

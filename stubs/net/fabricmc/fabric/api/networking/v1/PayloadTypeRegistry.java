@@ -14,7 +14,6 @@ public final class PayloadTypeRegistry<B> {
     private final Map<class_2960, class_9139<? super B, ?>> codecs = new HashMap<>();
 
     public static PayloadTypeRegistry<class_9129> playC2S() { return C2S; }
-
     public static PayloadTypeRegistry<class_9129> playS2C() { return S2C; }
 
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
