@@ -3,12 +3,11 @@ package net.minecraft;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Supplier;
-import net.minecraft.server.MinecraftServer;
 
 public class class_2168 {
     private final class_3222 player;
 
-    public class_2168(MinecraftServer server, class_3222 player) { this.player = player; }
+    public class_2168(class_3222 player) { this.player = player; }
 
     public class_3222 method_9207() throws CommandSyntaxException {
         if (player == null) throw new CommandSyntaxException("A player is required to run this command here");

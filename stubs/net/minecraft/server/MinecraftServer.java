@@ -35,10 +35,9 @@ public class MinecraftServer {
     }
 
     protected void method_3735() {}
+
     public class_3324 method_3760() { return playerManager; }
-
     public class_2995 method_3845() { return scoreboard; }
-
     public void execute(Runnable task) { task.run(); }
     public void tick() { ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this); }
 
@@ -80,6 +79,6 @@ public class MinecraftServer {
 
     /** Runs a command as the player, or as the console when player is null. */
     public int runCommand(String command, class_3222 player) throws CommandSyntaxException {
-        return commands.execute(command, new class_2168(this, player));
+        return commands.execute(command, new class_2168(player));
     }
 }

@@ -143,7 +143,7 @@ class ClassJobsTest {
 
     private static String text(String key) {
         String english = class_2561.method_43471(key).getString();
-        assertEquals(false, english.equals(key), "no English text for " + key);
+        assertNotEquals(key, english);
         return english;
     }
 }
