@@ -4,8 +4,6 @@ package net.minecraft;
 public class class_4185 implements class_364 {
     public final class_2561 message;
     private final class_4241 onPress;
-    public int x;
-    public int y;
 
     private class_4185(class_2561 message, class_4241 onPress) {
         this.message = message;
@@ -16,10 +14,8 @@ public class class_4185 implements class_364 {
         return new class_7840(new class_4185(message, onPress));
     }
 
-    public void method_48229(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
+    /** Nothing renders, so the position is not kept. */
+    public void method_48229(int x, int y) {}
 
     public void press() { onPress.onPress(this); }
 
@@ -33,7 +29,6 @@ public class class_4185 implements class_364 {
         class_7840(class_4185 button) { this.button = button; }
 
         public class_7840 method_46434(int x, int y, int width, int height) {
-            button.method_48229(x, y);
             return this;
         }
 
