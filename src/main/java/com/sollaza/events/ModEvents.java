@@ -56,7 +56,7 @@ public class ModEvents {
     }
 
     private static void registerBlacksmithEvents() {
-        // 1. Blacksmith: only the Blacksmith may use these blocks
+        // Blacksmith: only the Blacksmith may use these blocks
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             // Checks run only on the server. The client gets the same result as the unrestricted
             // fall-through at the end.
@@ -98,7 +98,7 @@ public class ModEvents {
     }
 
     private static void registerMinerEvents() {
-        // 2. Miner: only the Miner may break blocks in these tags
+        // Miner: only the Miner may break blocks in these tags
         PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, blockEntity) -> {
             // On the client the break is always allowed here. The server decides.
             if (world.field_9236) return true;
@@ -123,7 +123,7 @@ public class ModEvents {
             return true;
         });
 
-        // 3. Farmer is immune to fall damage; a Miner hitting a monster knocks it back instead of damaging it
+        // Farmer is immune to fall damage; a Miner hitting a monster knocks it back instead of damaging it
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
             // The Farmer check comes first. A Farmer hit by a source in this tag is spared whoever
             // caused it.
@@ -160,7 +160,7 @@ public class ModEvents {
             for (class_3222 player : server.method_3760().method_14571()) {
                 PlayerClass pClass = player.getAttachedOrCreate(ModAttachments.PLAYER_CLASS);
                 if (pClass == PlayerClass.MINER) {
-                    // 5. Miner-ul trebuie să primească Haste aproape mereu!
+                    // Miner-ul trebuie să primească Haste aproape mereu!
                     player.method_6092(new class_1293(class_1294.field_5917, 60, 0, false, false, false));
                 } else if (pClass == PlayerClass.FARMER) {
                     player.method_6092(new class_1293(class_1294.field_5904, 60, 0, false, false, false));
@@ -218,7 +218,7 @@ public class ModEvents {
     }
 
     private static void registerWarriorEvents() {
-        // 4. Bows and crossbows: Farmer only (players without a class are allowed)
+        // Bows and crossbows: Farmer only (players without a class are allowed)
         net.fabricmc.fabric.api.event.player.UseItemCallback.EVENT.register((player, world, hand) -> {
             class_1799 stack = player.method_5998(hand);
             // Bows and crossbows are restricted. Players with no class (NONE) may still use them.
@@ -240,7 +240,7 @@ public class ModEvents {
     }
 
     private static void registerEndgameEvents() {
-        // 6. Block use restrictions by class
+        // Block use restrictions by class
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             // Only the server enforces these rules.
             if (world.field_9236) return class_1269.field_5811;
