@@ -12,7 +12,6 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1271;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
-import net.minecraft.class_1297;
 import net.minecraft.class_1569;
 import net.minecraft.class_1738;
 import net.minecraft.class_1740;
@@ -103,17 +102,11 @@ public class ModEvents {
             // On the client the break is always allowed here. The server decides.
             if (world.field_9236) return true;
             
-            class_2248 block = state.method_26204();
-            boolean isRestricted = false;
             // A block in any one of these eight tags is restricted.
             if (state.method_26164(class_3481.field_29193) || state.method_26164(class_3481.field_28988) ||
                 state.method_26164(class_3481.field_23062) || state.method_26164(class_3481.field_28991) ||
                 state.method_26164(class_3481.field_28989) || state.method_26164(class_3481.field_28990) ||
                 state.method_26164(class_3481.field_29194) || state.method_26164(class_3481.field_29195)) {
-                isRestricted = true;
-            }
-
-            if (isRestricted) {
                 PlayerClass pClass = player.getAttachedOrCreate(ModAttachments.PLAYER_CLASS);
                 if (pClass != PlayerClass.MINER) {
                     player.method_7353(class_2561.method_43471("message.sollaza.miner_block").method_27692(class_124.field_1061), true);
@@ -136,8 +129,7 @@ public class ModEvents {
 
             // A null source entity fails the instanceof test, so damage with no attacker passes
             // through.
-            class_1297 trueSource = source.method_5529();
-            if (trueSource instanceof class_3222 attackingPlayer) {
+            if (source.method_5529() instanceof class_3222 attackingPlayer) {
                 PlayerClass pClass = attackingPlayer.getAttachedOrCreate(ModAttachments.PLAYER_CLASS);
                 if (pClass == PlayerClass.MINER) {
                     if (entity instanceof class_1569) {
@@ -170,8 +162,7 @@ public class ModEvents {
                     // non-leather piece decides.
                     for (class_1799 armorPiece : player.method_5661()) {
                         if (!armorPiece.method_7960()) {
-                            class_1792 item = armorPiece.method_7909();
-                            if (item instanceof class_1738 armorItem) {
+                            if (armorPiece.method_7909() instanceof class_1738 armorItem) {
                                 if (armorItem.method_7686() != class_1740.field_7897) { // Tier differs from Leather
                                     hasHeavyArmor = true;
                                     break;

@@ -122,7 +122,7 @@ public class ClassSelectionScreen extends class_437 {
         // Push and pop limit the translate and the 2x scale to the icon. A 16-pixel item becomes
         // 32 pixels wide, which is why iconX is centerX - 16.
         guiGraphics.method_51448().method_22903();
-        guiGraphics.method_51448().method_46416((float) iconX, (float) iconY, 0.0F);
+        guiGraphics.method_51448().method_46416(iconX, iconY, 0.0F);
         guiGraphics.method_51448().method_22905(2.0F, 2.0F, 1.0F);
         guiGraphics.method_51427(currentClass.getIcon().method_7854(), 0, 0);
         guiGraphics.method_51448().method_22909();
