@@ -1,5 +1,7 @@
 package com.sollaza.player;
 
+import com.sollaza.SollazaCoOp;
+
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_268;
@@ -41,7 +43,7 @@ public class TeamManager {
         }
 
         // Set the prefix using the mod's custom icon font
-        class_2960 fontLoc = class_2960.method_60655("sollaza-co-op", "class_icons");
+        class_2960 fontLoc = SollazaCoOp.id("class_icons");
         class_2960 defaultFont = class_2960.method_60656("default");
 
         // Use a space with default font after the icon.
