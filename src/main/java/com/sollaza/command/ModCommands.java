@@ -1,10 +1,12 @@
 package com.sollaza.command;
 
+import com.sollaza.network.OpenClassScreenPayload;
 import com.sollaza.player.ModAttachments;
 import com.sollaza.player.PlayerClass;
 import com.mojang.brigadier.CommandDispatcher;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
@@ -40,7 +42,7 @@ public class ModCommands {
                     
                     context.getSource().method_9226(() -> class_2561.method_43471("command.sollaza.class.reset"), false);
                     // Cere clientului să deschidă ecranul clasei
-                    net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.send(player, new com.sollaza.network.OpenClassScreenPayload());
+                    ServerPlayNetworking.send(player, new OpenClassScreenPayload());
                     // Returns 1 so the command counts as one success.
                     return 1;
                 })));

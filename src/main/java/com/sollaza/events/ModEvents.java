@@ -7,6 +7,7 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_124;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
@@ -120,8 +121,8 @@ public class ModEvents {
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
             // The Farmer check comes first. A Farmer hit by a source in this tag is spared whoever
             // caused it.
-            if (entity instanceof class_3222 playerCommon) {
-                PlayerClass pClass = playerCommon.getAttachedOrCreate(ModAttachments.PLAYER_CLASS);
+            if (entity instanceof class_3222 player) {
+                PlayerClass pClass = player.getAttachedOrCreate(ModAttachments.PLAYER_CLASS);
                 if (pClass == PlayerClass.FARMER && source.method_48789(class_8103.field_42250)) {
                     return false;
                 }
@@ -210,7 +211,7 @@ public class ModEvents {
 
     private static void registerWarriorEvents() {
         // Bows and crossbows: Farmer only (players without a class are allowed)
-        net.fabricmc.fabric.api.event.player.UseItemCallback.EVENT.register((player, world, hand) -> {
+        UseItemCallback.EVENT.register((player, world, hand) -> {
             class_1799 stack = player.method_5998(hand);
             // Bows and crossbows are restricted. Players with no class (NONE) may still use them.
             if (stack.method_7909() instanceof class_1753 || stack.method_7909() instanceof class_1764) {
